@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.RingtoneManager;
@@ -71,6 +72,9 @@ public class Pairing extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		db=new Database(getActivity());
+		if (!getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
+			bleMissing();
+		}
 	}
 	@Override
 	public void onResume() {
@@ -364,6 +368,9 @@ public class Pairing extends Fragment {
 					db.insertLastFound(device.getAddress(), "location", "0", "0", "0", "0");
 					db.insertSOS(device.getAddress(),"","","","",0);
 					MainActivity.mTabHost.setCurrentTab(1);
+					PairingSettings settings = new PairingSettings();
+					settings.setArguments(bundle);
+					getFragmentManager().beginTransaction().add(android.R.id.content, settings, "pairingsettings").commit();
 					dialog.cancel();
 					try {
 						// The control screen switches to the new tag only when the service is not

@@ -50,9 +50,9 @@ import java.io.IOException;
 
 /**
  * Fragment for setting up a tag whose address comes in the "Address" argument. It gathers a name,
- * a ringtone and an icon, and has a distance toggle. On OK it writes last-found and SOS rows for
- * that address. A blink animation moves from the icon row to the ringtone row to the OK button to
- * show the next step.
+ * a ringtone and an icon, and has a distance toggle. On OK it stores them for that address and
+ * writes last-found and SOS rows for it. A blink animation moves from the icon row to the
+ * ringtone row to the OK button to show the next step.
  */
 public class PairingSettings extends Fragment implements AnimationListener {
     View v;
@@ -93,8 +93,8 @@ public class PairingSettings extends Fragment implements AnimationListener {
 		    .remove(PairingSettings.this).commit();
 	    InputMethodManager imm = (InputMethodManager) getActivity()
 		    .getSystemService(Context.INPUT_METHOD_SERVICE);
-	    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-		    .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+	    imm.hideSoftInputFromWindow(v.getWindowToken(),
+		    InputMethodManager.HIDE_NOT_ALWAYS);
 
 	}
     };
@@ -684,6 +684,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 			Toast.LENGTH_SHORT).show();
 	    } else {
 		ok.clearAnimation();
+		db.Update_Tag(address, name.getText().toString(), String.valueOf(distance), RingTone, icon);
 		
 		// New rows for this address start with zeroed last-found fields and an empty SOS entry.
 		db.insertLastFound(address, "location", "0",

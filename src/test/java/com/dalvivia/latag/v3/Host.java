@@ -5,8 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.bluetooth.le.BluetoothLeService;
 import com.example.bluetooth.le.DeviceControlActivity;
@@ -14,6 +22,7 @@ import com.ixnerio.shepherd.database.v3.Database;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -37,10 +46,53 @@ public class Host {
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
 		BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
 				service.onBind(null));
 		return service;
+	}
+
+	/**
+	 * The phone's media store: a query for all columns lists one audio file, /sdcard/x.mp3; the
+	 * system's ringtone lists, which name their columns, are empty.
+	 */
+	public static class MediaStoreProvider extends ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			if (projection != null) {
+				return new MatrixCursor(projection);
+			}
+			MatrixCursor media = new MatrixCursor(new String[] { MediaStore.Audio.Media.DISPLAY_NAME,
+					MediaStore.Audio.Media.DATA });
+			media.addRow(new Object[] { "x.mp3", "/sdcard/x.mp3" });
+			return media;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 
 	public static Application app() {
@@ -65,6 +117,21 @@ public class Host {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();
 		return main;
+	}
+
+	/**
+	 * Clicks a button of the latest plain dialog, whose content is a row of buttons.
+	 */
+	public static void dialogButton(int index) {
+		((ViewGroup) dialogContent()).getChildAt(index).performClick();
+		idle();
+	}
+
+	/**
+	 * The view set as the latest dialog's content.
+	 */
+	public static View dialogContent() {
+		return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	public static void idle() {

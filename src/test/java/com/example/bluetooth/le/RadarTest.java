@@ -19,7 +19,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dalvivia.latag.v3.Host;
 import com.dalvivia.latag.v3.MainActivity;
@@ -159,8 +158,7 @@ public class RadarTest {
 
 		Dialog dialog = alertDialog();
 		assertEquals("KEYS out of range", shadowOf(dialog).getTitle().toString());
-		ViewGroup content = (ViewGroup) dialog.findViewById(android.R.id.content);
-		((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
+		Host.dialogButton(0);
 		assertFalse(BluetoothLeService.alertshowing || BluetoothLeService.mMediaPlayer.isPlaying());
 		assertNull(BluetoothLeService.waitTimer);
 	}

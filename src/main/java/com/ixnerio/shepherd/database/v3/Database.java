@@ -153,6 +153,8 @@ public class Database extends SQLiteOpenHelper {
         db.execSQL(SOS_TABLE_CREATE);
         db.execSQL(CREATE_LANGUAGE_TABLE);
         db.execSQL(CREATE_USER_GUIDE_TABLE);
+        db.execSQL("CREATE TABLE " + CAMERA_COUNT + "(" + COUNT + " NUMBER)");
+        db.execSQL("CREATE TABLE " + PHONE_ANTI_THEFT + "(" + Address + " TEXT, " + CAMERA_ON_OFF + " NUMBER)");
         // Seeds the single row that languageUpdate and get_Language rely on. The update has no
         // WHERE and the getter reads the first row, so both assume exactly one row.
         db.execSQL("insert into " + TABLE_LANGUAGE + " values('en');");
