@@ -194,6 +194,8 @@ public class Home extends Activity{
 									} else {
 										dialoglayout = inflater.inflate(R.layout.user_guide_alert_ch, frameview);
 									}
+									((ViewPager) dialoglayout.findViewById(R.id.pager)).setAdapter(new ViewPagerAdapter(Home.this,
+											db.get_Language().equals("ch") ? imageCh : imageArra, R.drawable.rounded_celll));
 									
 									 check = (CheckBox) dialoglayout.findViewById(R.id.dont_show_again);
 									    	check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -82,12 +83,19 @@ public class StartTest {
 	}
 
 	@Test
-	public void bluetoothOffAsksToEnableAndCancelCloses() throws Exception {
+	public void bluetoothOffAsksToEnableOkGoesOnAndCancelCloses() throws Exception {
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
 		Activity home = launch().get();
 		Intent ask = shadowOf(home).getNextStartedActivityForResult().intent;
 		assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
 		shadowOf(home).receiveResult(ask, Activity.RESULT_CANCELED, null);
 		assertTrue(home.isFinishing());
+
+		home = launch().get();
+		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		assertEquals("Bluetooth is enabled", ShadowToast.getTextOfLatestToast());
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		AlertDialog guide = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(5, ((ViewPager) guide.findViewById(R.id.pager)).getAdapter().getCount());
 	}
 }
