@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class Host {
 	public static final String TAG = "AA:BB:CC:DD:EE:01";
 
-	public static BluetoothLeService phone() {
+	public static void phone() {
 		BluetoothLeService.searchstarted = BluetoothLeService.isconnected = BluetoothLeService.bonded = false;
 		BluetoothLeService.alertshowing = false;
 		BluetoothLeService.mMediaPlayer = null;
@@ -47,10 +47,8 @@ public class Host {
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-		BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
-				service.onBind(null));
-		return service;
+				Robolectric.setupService(BluetoothLeService.class).onBind(null));
 	}
 
 	/**
