@@ -69,9 +69,13 @@ public class BluetoothLeService extends Service {
 	static final UUID KEY_SERVICE = uuid16(0xFFE0), KEY_PRESS = uuid16(0xFFE1);
 	static final UUID CLIENT_CHARACTERISTIC_CONFIG = uuid16(0x2902);
 
-	BluetoothGatt mBluetoothGatt;
+	/**
+	 * Static, like the state above: the link outlives the instance that made it, since Android
+	 * hands a new instance to the next bind once the last client has left.
+	 */
+	static BluetoothGatt mBluetoothGatt;
+	static Handler mHandler = new Handler(Looper.getMainLooper());
 	Database db;
-	Handler mHandler = new Handler(Looper.getMainLooper());
 	private final IBinder mBinder = new LocalBinder();
 
 	public class LocalBinder extends Binder {
@@ -131,14 +135,14 @@ public class BluetoothLeService extends Service {
 		}
 	}
 
-	public void readPeriodicalyRssiValue(boolean repeat) {
+	public static void readPeriodicalyRssiValue(boolean repeat) {
 		mHandler.removeCallbacks(mRssiReader);
 		if (repeat) {
 			mHandler.postDelayed(mRssiReader, RSSI_UPDATE_TIME_INTERVAL);
 		}
 	}
 
-	Runnable mRssiReader = new Runnable() {
+	static Runnable mRssiReader = new Runnable() {
 		@Override
 		public void run() {
 			if (isconnected && mBluetoothGatt != null) {

@@ -126,7 +126,7 @@ public class DeviceControlActivity extends Fragment implements BleWrapperUiCallb
 	public void onResume() {
 		super.onResume();
 		if (resume) {
-			mBluetoothLeService.readPeriodicalyRssiValue(true);
+			BluetoothLeService.readPeriodicalyRssiValue(true);
 		}
 	}
 
@@ -152,9 +152,7 @@ public class DeviceControlActivity extends Fragment implements BleWrapperUiCallb
 		iConnect.setVisibility(shown);
 		on_off.setVisibility(shown);
 		point.setVisibility(shown);
-		if (mBluetoothLeService != null) {
-			mBluetoothLeService.readPeriodicalyRssiValue(linked);
-		}
+		BluetoothLeService.readPeriodicalyRssiValue(linked);
 		txtMessage.clearAnimation();
 		if (linked) {
 			txtMessage.setText(R.string.connected);
@@ -173,7 +171,7 @@ public class DeviceControlActivity extends Fragment implements BleWrapperUiCallb
 	 */
 	@Override
 	public void uiNewRssiAvailable(BluetoothGatt gatt, final int rssi) {
-		getActivity().runOnUiThread(new Runnable() {
+		signal.post(new Runnable() {
 			@Override
 			public void run() {
 				signal.setText(rssi + " db");

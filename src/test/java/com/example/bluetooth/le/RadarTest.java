@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,12 +46,14 @@ public class RadarTest {
 	BluetoothDevice tag;
 	BluetoothGatt gatt;
 	BluetoothGattCharacteristic battery, alertLevel, key;
+	ActivityController<MainActivity> main;
 
 	@Before
 	public void setUp() {
 		Host.phone();
 		Host.pair(Host.TAG, "KEYS");
-		Host.main();
+		main = Robolectric.buildActivity(MainActivity.class).setup();
+		Host.idle();
 		tag = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(Host.TAG);
 	}
 
@@ -204,5 +208,35 @@ public class RadarTest {
 		assertNull(shadowOf(Host.app()).getNextStartedActivity());
 		assertTrue(DeviceControlActivity.tog && DeviceControlActivity.nextPreviousclick);
 		assertEquals(View.INVISIBLE, DeviceControlActivity.on_off.getVisibility());
+	}
+
+	@Test
+	public void linkGoesOnAfterBackAndLosingTheTagAlerts() {
+		link();
+		main.pause().stop().destroy();
+		rssi(-60);
+		shadowOf(tag).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+		Host.idle();
+		Dialog dialog = alertDialog();
+		assertEquals("KEYS out of range", shadowOf(dialog).getTitle().toString());
+		Host.dialogButton(0);
+		assertFalse(BluetoothLeService.mMediaPlayer.isPlaying());
+	}
+
+	@Test
+	public void reopenedRadarRingsAndEndsTheLinkThatOutlivedBack() {
+		link();
+		main.pause().stop().destroy();
+		shadowOf(Host.app()).setComponentNameAndServiceForBindService(
+				new ComponentName(Host.app(), BluetoothLeService.class),
+				Robolectric.setupService(BluetoothLeService.class).onBind(null));
+		Host.main();
+		assertEquals("Connected", DeviceControlActivity.txtMessage.getText().toString());
+		DeviceControlActivity.on_off.setChecked(true);
+		assertArrayEquals(new byte[] { 2 }, shadowOf(gatt).getLatestWrittenBytes());
+		DeviceControlActivity.findButton.performClick();
+		Host.idle();
+		assertFalse(BluetoothLeService.isconnected || BluetoothLeService.alertshowing);
+		assertNull(shadowOf(Host.app()).getNextStartedActivity());
 	}
 }
