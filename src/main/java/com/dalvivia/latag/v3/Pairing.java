@@ -195,7 +195,8 @@ public class Pairing extends Fragment {
 	 */
 	public class DeviceListAdapter extends BaseAdapter {
 		/**
-		 * Parallel lists. addDevice and clearList keep index i of each list for the same device.
+		 * Parallel lists. addDevice, removeDevice and clearList keep index i of each list for the
+		 * same device.
 		 */
 		private ArrayList<BluetoothDevice> mDevices;
 		private ArrayList<Integer> mRSSIs;
@@ -217,6 +218,15 @@ public class Pairing extends Fragment {
 		 * @param rssi The RSSI strength returned from the device upon scan.
 		 */
 		public void addDevice(BluetoothDevice device, int rssi, byte[] scanRecord) {
+			// Devices whose address is already stored are dropped from the list, so paired
+			// tags are not offered again.
+			List<Contact> contacts = db.getPairing_Details();
+			for (Contact cn : contacts) {
+				if(cn.getAddress().equals(device.getAddress())){
+				removeDevice(device);
+				return;
+				}
+			}
 			// BluetoothDevice equality goes by hardware address, so a repeat sighting updates the
 			// existing row and adds none. The scan record stays the one from the first sighting.
 			if (!mDevices.contains(device)) {
@@ -231,8 +241,11 @@ public class Pairing extends Fragment {
 
 		}
 		public void removeDevice(BluetoothDevice device) {
-			if (mDevices.contains(device)) {
-				mDevices.remove(device);
+			int i = mDevices.indexOf(device);
+			if (i >= 0) {
+				mDevices.remove(i);
+				mRSSIs.remove(i);
+				mRecords.remove(i);
 			}
 		}
 		public BluetoothDevice getDevice(int index) {
@@ -308,18 +321,6 @@ public class Pairing extends Fragment {
 					fields.deviceAddress.setTextColor(Color.WHITE);	
 					mDevicesListAdapter.notifyDataSetChanged();
 				}
-				else if(address_count>=0){
-					// Devices whose address is already stored are dropped from the list, so paired
-					// tags are not offered again.
-					List<Contact> contacts = db.getPairing_Details();
-					for (Contact cn : contacts) {
-						if(cn.getAddress().equals(device.getAddress())){
-						mDevicesListAdapter.removeDevice(device);
-						mDevicesListAdapter.notifyDataSetChanged();
-						}
-						
-					}
-				}
 				
 				fields.deviceName.setText(name);
 				fields.deviceName.setTextColor(Color.LTGRAY);
@@ -367,6 +368,8 @@ public class Pairing extends Fragment {
 					db.insertBluetooth(device.getAddress(), "La Tag", String.valueOf("0"), alert.toString(), 1, "old_people",String.valueOf("0"));
 					db.insertLastFound(device.getAddress(), "location", "0", "0", "0", "0");
 					db.insertSOS(device.getAddress(),"","","","",0);
+					mDevicesListAdapter.removeDevice(device);
+					mDevicesListAdapter.notifyDataSetChanged();
 					MainActivity.mTabHost.setCurrentTab(1);
 					PairingSettings settings = new PairingSettings();
 					settings.setArguments(bundle);

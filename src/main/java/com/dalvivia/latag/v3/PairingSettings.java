@@ -50,9 +50,9 @@ import java.io.IOException;
 
 /**
  * Fragment for setting up a tag whose address comes in the "Address" argument. It gathers a name,
- * a ringtone and an icon, and has a distance toggle. On OK it stores them for that address and
- * writes last-found and SOS rows for it. A blink animation moves from the icon row to the
- * ringtone row to the OK button to show the next step.
+ * a ringtone and an icon, and has a distance toggle. On OK it stores them for that address, whose
+ * last-found and SOS rows Pairing's Yes has written. A blink animation moves from the icon row to
+ * the ringtone row to the OK button to show the next step.
  */
 public class PairingSettings extends Fragment implements AnimationListener {
     View v;
@@ -558,6 +558,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 	    questionmark.setBackgroundResource(R.drawable.ic_question_mark);
 	    pet.setBackgroundResource(R.drawable.ic_pet);
 	    key.setBackgroundResource(R.drawable.ic_key);
+	    bag.setBackgroundResource(R.drawable.ic_bag);
 
 	    pet.clearFocus();
 	    key.clearFocus();
@@ -685,11 +686,6 @@ public class PairingSettings extends Fragment implements AnimationListener {
 	    } else {
 		ok.clearAnimation();
 		db.Update_Tag(address, name.getText().toString(), String.valueOf(distance), RingTone, icon);
-		
-		// New rows for this address start with zeroed last-found fields and an empty SOS entry.
-		db.insertLastFound(address, "location", "0",
-			"0","0","0");
-		db.insertSOS(address, "", "", "", "", 0);
 		MainActivity.mTabHost.setCurrentTab(1);
 		Toast.makeText(getActivity(),
 			getResources().getString(R.string.inser_success),

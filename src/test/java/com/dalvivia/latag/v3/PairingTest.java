@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairingTest {
-	static final String STORED = "AA:BB:CC:DD:EE:02";
+	static final String STORED = "AA:BB:CC:DD:EE:02", NEW = "AA:BB:CC:DD:EE:03", FAR = "AA:BB:CC:DD:EE:04";
 	MainActivity main;
 	BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
@@ -50,7 +50,8 @@ public class PairingTest {
 	}
 
 	/**
-	 * Refresh, the tag and the stored tag show in the scan, and the scan's 15 seconds pass.
+	 * Refresh; the stored tag advertises before and after three new tags; the scan's 15 seconds
+	 * pass. The list shows Host.TAG, NEW and FAR.
 	 */
 	ListView scan() throws InterruptedException {
 		main.findViewById(R.id.button1).performClick();
@@ -58,47 +59,63 @@ public class PairingTest {
 			Thread.sleep(10);
 		}
 		BluetoothAdapter.LeScanCallback found = shadowOf(adapter).getSingleLeScanCallback();
-		found.onLeScan(adapter.getRemoteDevice(Host.TAG), -61, new byte[0]);
 		found.onLeScan(adapter.getRemoteDevice(STORED), -40, new byte[0]);
+		found.onLeScan(adapter.getRemoteDevice(Host.TAG), -61, new byte[0]);
+		Host.idle();
+		found.onLeScan(adapter.getRemoteDevice(NEW), -45, new byte[0]);
+		found.onLeScan(adapter.getRemoteDevice(STORED), -40, new byte[0]);
+		found.onLeScan(adapter.getRemoteDevice(FAR), -85, new byte[0]);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.paired).getVisibility());
 		ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
 		return (ListView) main.findViewById(R.id.listView1);
 	}
 
 	/**
-	 * Taps the scanned tag and answers the pairing question.
+	 * Taps the first shown row and answers the pairing question; returns the row's address.
 	 */
-	void answer(ListView list, int button) {
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+	String answer(ListView list, int button) {
+		View row = list.getChildAt(0);
+		String address = ((TextView) row.findViewById(R.id.address)).getText().toString();
+		list.performItemClick(row, 0, 0);
 		Host.dialogButton(button);
+		return address;
 	}
 
 	PairingSettings paired() throws InterruptedException {
-		ListView list = scan();
-		list.getAdapter().getView(1, null, list);
-		answer(list, 0);
+		answer(scan(), 0);
 		return (PairingSettings) main.getSupportFragmentManager().findFragmentByTag("pairingsettings");
 	}
 
 	@Test
-	public void refreshListsUnstoredTagsForFifteenSecondsAndYesStoresItAndOpensItsSettings() throws Exception {
+	public void refreshListsUnstoredTagsForFifteenSecondsAndYesStoresTheTappedOneAndOpensItsSettings()
+			throws Exception {
 		ListView list = scan();
-		View row = list.getAdapter().getView(0, null, list);
-		list.getAdapter().getView(1, null, list);
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals(Host.TAG, ((TextView) row.findViewById(R.id.address)).getText().toString());
-		assertEquals(R.drawable.ic_signal2,
-				shadowOf(row.findViewById(R.id.signal_strength).getBackground()).getCreatedFromResId());
+		String[] shown = { Host.TAG, NEW, FAR };
+		int[] icons = { R.drawable.ic_signal2, R.drawable.ic_signal3, R.drawable.ic_signal1 };
+		assertEquals(3, list.getChildCount());
+		for (int i = 0; i < 3; i++) {
+			View row = list.getChildAt(i);
+			assertEquals(shown[i], ((TextView) row.findViewById(R.id.address)).getText().toString());
+			assertEquals(icons[i], shadowOf(row.findViewById(R.id.signal_strength).getBackground()).getCreatedFromResId());
+		}
 		assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.paired).getVisibility());
 
-		answer(list, 1);
+		assertEquals(Host.TAG, answer(list, 1));
 		assertEquals(1, Host.db().getContactsCount());
-		answer(list, 0);
-		assertEquals(2, Host.db().getContactsCount());
-		assertEquals(1, MainActivity.mTabHost.getCurrentTab());
-		PairingSettings settings = (PairingSettings) main.getSupportFragmentManager().findFragmentByTag("pairingsettings");
-		assertEquals(Host.TAG, settings.getArguments().getString("Address"));
+		for (int i = 0; i < 3; i++) {
+			MainActivity.mTabHost.setCurrentTab(0);
+			Host.idle();
+			assertEquals(3 - i, list.getChildCount());
+			assertEquals(shown[i], answer(list, 0));
+			assertEquals(1, MainActivity.mTabHost.getCurrentTab());
+			assertEquals(shown[i], Host.db().get_tag_Address(i + 1));
+			PairingSettings settings = (PairingSettings) main.getSupportFragmentManager().findFragmentByTag("pairingsettings");
+			assertEquals(shown[i], settings.getArguments().getString("Address"));
+			settings.getView().findViewById(R.id.back_button).performClick();
+			Host.idle();
+		}
+		assertEquals(0, list.getChildCount());
 	}
 
 	@Test
@@ -114,6 +131,10 @@ public class PairingTest {
 		PairingSettings settings = paired();
 		View v = settings.getView();
 		((EditText) v.findViewById(R.id.editText1)).setText("Wallet");
+		v.findViewById(R.id.bag).performClick();
+		v.findViewById(R.id.child).performClick();
+		assertEquals(R.drawable.ic_child_dark, shadowOf(v.findViewById(R.id.child).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.ic_bag, shadowOf(v.findViewById(R.id.bag).getBackground()).getCreatedFromResId());
 		v.findViewById(R.id.key).performClick();
 		assertEquals(R.drawable.ic_key_dark, shadowOf(v.findViewById(R.id.key).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.ic_bag, shadowOf(v.findViewById(R.id.bag).getBackground()).getCreatedFromResId());
@@ -141,6 +162,8 @@ public class PairingTest {
 		assertEquals("1", stored.getDistance());
 		assertEquals(picked.toString(), stored.getRingTone());
 		assertEquals("key", stored.getIcon());
+		assertEquals(1, Host.db().getlast_found(Host.TAG).size());
+		assertEquals(1, Host.db().get_SOS(Host.TAG).size());
 		assertEquals("Wallet", DeviceControlActivity.toggle_radar.getText().toString());
 		assertNull(main.getSupportFragmentManager().findFragmentByTag("pairingsettings"));
 	}
