@@ -312,8 +312,9 @@ public class My_Tag extends Fragment {
 							
 							
 						// With no tags left, the radar page shows "No Tags added", the pairing tab
-						// is selected and LE scanning stops. Otherwise the first tag (pos 0) is
-						// selected and its name is shown.
+						// is selected and LE scanning stops. Otherwise the linked tag stays
+						// selected while its link is up, else the first tag (pos 0); its name is
+						// shown.
 						int count = db.getContactsCount();
 						if (count == 0) {
 							DeviceControlActivity.tog=true;
@@ -348,7 +349,9 @@ public class My_Tag extends Fragment {
 						} else {
 							
 							
-							DeviceControlActivity.pos = 0;
+							DeviceControlActivity.pos = BluetoothLeService.isconnected
+									&& !address.equals(BluetoothLeService.mBluetoothDeviceAddress)
+									? db.get_pos_tag_address(BluetoothLeService.mBluetoothDeviceAddress) : 0;
 							try {
 								
 							String h = db.get_tag_name(DeviceControlActivity.pos);
@@ -361,10 +364,11 @@ public class My_Tag extends Fragment {
 
 						}
               
-						// Rebuilds the list from the database after the disconnect. Clearing first
-						// keeps rows from repeating even when the first branch has already
-						// refilled it.
+						// Rebuilds the list and info from the database after the disconnect.
+						// Clearing first keeps rows from repeating even when the first branch has
+						// already refilled it.
 						deviceAdapter.clear();
+						info.clear();
 						My_Tag m=new My_Tag();
 						deviceAdapter = m.new DeviceAdapter(getActivity(),
 								R.layout.row, rowItems);
@@ -380,6 +384,7 @@ public class My_Tag extends Fragment {
 									cn1.getDevice_name());
 							
 							 rowItems.add(item);
+							 info.add(cn1.getDevice_name() + "\n" + cn1.getAddress());
 							
 						}
 						l.setAdapter(deviceAdapter);

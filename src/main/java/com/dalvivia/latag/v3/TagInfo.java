@@ -286,10 +286,11 @@ public class TagInfo extends Fragment implements OnTouchListener
 				List<Contact> contact = db.getlast_found(address);
 				for (Contact cn : contact) {
 
-					// Only a latitude above 0 counts as a stored location. Cleared rows hold "0"
-					// (see the clear button), so they show the no-records dialog. One dialog is
-					// shown per returned row, and none when the list is empty.
-					if (Double.valueOf(cn.getlast_found_latitude()) > 0) {
+					// Any latitude but the "0" marker counts as a stored location, south of the
+					// equator too. Cleared rows hold "0" (see the clear button), so they show the
+					// no-records dialog. One dialog is shown per returned row, and none when the
+					// list is empty.
+					if (!cn.getlast_found_latitude().equals("0")) {
 						AlertDialog.Builder alert = new AlertDialog.Builder(getActivity(),
 								android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth);
 						alert.setTitle(getResources().getString(R.string.lastfoundoption).toUpperCase());
@@ -311,7 +312,7 @@ public class TagInfo extends Fragment implements OnTouchListener
 										List<Contact> contact = db.getlast_found(address);
 										for (Contact cn : contact) {
 
-											if (Double.valueOf(cn.getlast_found_latitude()) > 0) {
+											if (!cn.getlast_found_latitude().equals("0")) {
 
 												// Builds a maps query of the form "q=lat,lon", e.g.
 												// "q=12.5,77.6".
@@ -949,14 +950,14 @@ public class TagInfo extends Fragment implements OnTouchListener
 
 				}
 
-				// The old adapter is cleared and replaced by a new one over rowItems. rowItems is
-				// filled afterwards, and setAdapter at the end runs only once the list holds a row
-				// per stored tag.
+				// The old adapter is cleared and replaced by a new one over My_Tag's rowItems.
+				// rowItems is filled afterwards, and setAdapter at the end runs only once the list
+				// holds a row per stored tag.
 				My_Tag.deviceAdapter.clear();
 
 				My_Tag m = new My_Tag();
 
-				My_Tag.deviceAdapter = m.new DeviceAdapter(getActivity(), R.layout.row, rowItems);
+				My_Tag.deviceAdapter = m.new DeviceAdapter(getActivity(), R.layout.row, My_Tag.rowItems);
 
 				List<Contact> contacts1 = db.getMyTag_Details();
 
@@ -967,7 +968,7 @@ public class TagInfo extends Fragment implements OnTouchListener
 					image1 = getActivity().getResources().getIdentifier(ic, "drawable",
 							"com.dalvivia.latag.v3");
 					RowItem item = new RowItem(image1, cn1.getDevice_name());
-					rowItems.add(item);
+					My_Tag.rowItems.add(item);
 				}
 
 				My_Tag.l.setAdapter(My_Tag.deviceAdapter);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TagScreensTest {
-	static final String BAG = "AA:BB:CC:DD:EE:02";
+	static final String BAG = "AA:BB:CC:DD:EE:02", PET = "AA:BB:CC:DD:EE:03";
 	MainActivity main;
 	ListView tags;
 
@@ -41,14 +43,24 @@ public class TagScreensTest {
 		Host.phone();
 		Host.pair(Host.TAG, "keys");
 		Host.pair(BAG, "bag");
+		Host.pair(PET, "pet");
 		Host.db().Update_Battery(Host.TAG, 80);
 		main = Host.main();
 		MainActivity.mTabHost.setCurrentTab(2);
+		Host.idle();
 		tags = (ListView) main.findViewById(R.id.my_tag_list_View);
 	}
 
+	/**
+	 * The row that My Tag's list shows at this position.
+	 */
 	View row(int position) {
-		return tags.getAdapter().getView(position, null, tags);
+		return tags.getChildAt(position);
+	}
+
+	void remove(int position) {
+		tags.getOnItemLongClickListener().onItemLongClick(tags, row(position), position, position);
+		Host.dialogButton(0);
 	}
 
 	Fragment fragment(String tag) {
@@ -86,7 +98,7 @@ public class TagScreensTest {
 
 	@Test
 	public void myTagListsTagsAndTapOpensThatTagsInfo() {
-		assertEquals(2, tags.getAdapter().getCount());
+		assertEquals(3, tags.getChildCount());
 		assertEquals("keys", text(row(0), R.id.title));
 		assertEquals(R.drawable.ic_key,
 				shadowOf(((ImageView) row(0).findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
@@ -95,18 +107,41 @@ public class TagScreensTest {
 	}
 
 	@Test
-	public void longPressYesRemovesTheTagAndResetsTheRadar() {
-		tags.getOnItemLongClickListener().onItemLongClick(tags, row(0), 0, 0);
-		Host.dialogButton(0);
-		assertEquals(1, Host.db().getContactsCount());
+	public void longPressYesRemovesTheTagAndResetsTheRadarAndEachRowStaysItsTag() {
+		View info = tagInfo(1);
+		((EditText) info.findViewById(R.id.editText1)).setText("wallet");
+		info.findViewById(R.id.add_button).performClick();
+		Host.idle();
+		remove(0);
+		assertEquals(2, Host.db().getContactsCount());
 		assertEquals(BAG, Host.db().get_tag_Address(0));
-		assertEquals(1, tags.getAdapter().getCount());
-		assertEquals("bag", DeviceControlActivity.toggle_radar.getText().toString());
-		tags.getOnItemLongClickListener().onItemLongClick(tags, row(0), 0, 0);
-		Host.dialogButton(0);
+		assertEquals(2, tags.getChildCount());
+		assertEquals("WALLET", text(row(0), R.id.title));
+		assertEquals("pet", text(row(1), R.id.title));
+		assertEquals("WALLET", DeviceControlActivity.toggle_radar.getText().toString());
+		assertEquals("PET", text(tagInfo(1), R.id.editText1));
+		assertEquals(PET, fragment("taginfo").getArguments().getString("addr"));
+		back();
+		click(AlertDialog.BUTTON_NEGATIVE);
+		remove(1);
+		remove(0);
 		assertEquals(0, Host.db().getContactsCount());
 		assertEquals("No Tags added", DeviceControlActivity.toggle_radar.getText().toString());
 		assertEquals(0, MainActivity.mTabHost.getCurrentTab());
+	}
+
+	@Test
+	public void removingAnotherTagKeepsTheRadarOnTheLinkedTag() {
+		MainActivity.mTabHost.findViewById(R.id.view_prev).performClick();
+		DeviceControlActivity.findButton.performClick();
+		BluetoothDevice pet = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PET);
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(pet, -50, new byte[0]);
+		shadowOf(shadowOf(pet).getBluetoothGatts().get(0)).notifyConnection(PET);
+		Host.idle();
+		remove(0);
+		assertEquals("Connected", DeviceControlActivity.txtMessage.getText().toString());
+		assertEquals(1, DeviceControlActivity.pos);
+		assertEquals("pet", DeviceControlActivity.toggle_radar.getText().toString());
 	}
 
 	@Test
@@ -154,12 +189,12 @@ public class TagScreensTest {
 		View info = tagInfo(0);
 		info.findViewById(R.id.text_lastfound).performClick();
 		assertEquals("No records", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		Host.db().update_Last_Found(Host.TAG, "location", "12.5", "77.6", "17-12-2026", "08:00:00");
+		Host.db().update_Last_Found(Host.TAG, "location", "-33.8915", "151.2767", "17-12-2026", "08:00:00");
 		info.findViewById(R.id.text_lastfound).performClick();
 		click(AlertDialog.BUTTON_POSITIVE);
 		Intent map = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, map.getAction());
-		assertEquals("http://maps.google.com/maps?q=12.5,77.6", map.getDataString());
+		assertEquals("http://maps.google.com/maps?q=-33.8915,151.2767", map.getDataString());
 		info.findViewById(R.id.text_lastfound).performClick();
 		click(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("0", Host.db().getlast_found(Host.TAG).get(0).getlast_found_latitude());
