@@ -48,7 +48,6 @@ import com.ixnerio.shepherd.database.v3.Database;
 import com.ixnerio.shepherd.sos.v3.SosSettings;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,7 +81,6 @@ public class TagInfo extends Fragment implements OnTouchListener
 	 */
 	static Button ok;
 	View v;
-	List<RowItem> rowItems;
 
 	RelativeLayout relative;
 
@@ -183,8 +181,6 @@ public class TagInfo extends Fragment implements OnTouchListener
 		distanceSelect = (ToggleButton) v.findViewById(R.id.toggleButton2);
 		distanceSelect.setOnCheckedChangeListener(distanceSelectListener);
 		name = (EditText) v.findViewById(R.id.editText1);
-
-		rowItems = new ArrayList<RowItem>();
 
 		oldpeople = (ImageView) v.findViewById(R.id.oldpeople);
 		oldpeople.setOnClickListener(oldpeople_click);
