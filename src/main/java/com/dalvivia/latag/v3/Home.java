@@ -171,6 +171,14 @@ public class Home extends Activity{
 		}
 	}
 	int ROW=0;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving within the two-second delay drops the pending guide check.
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
@@ -188,6 +196,7 @@ public class Home extends Activity{
 									FrameLayout frameview = new FrameLayout(Home.this);
 									builder.setView(frameview);
 									alertdialoge = builder.create();
+									alertdialoge.setCancelable(false);
 									LayoutInflater inflater = alertdialoge.getLayoutInflater();
 									if (db.get_Language().equals("en")) {
 										dialoglayout = inflater.inflate(R.layout.user_guide_alert, frameview);
@@ -218,6 +227,7 @@ public class Home extends Activity{
 											if (check.isChecked()) {
 												db.updateUserGuide(show);
 											}
+											alertdialoge.dismiss();
 											startActivity(new Intent(getApplicationContext(),MainActivity.class));				
 											finish();
 										}

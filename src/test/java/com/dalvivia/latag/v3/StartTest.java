@@ -1,6 +1,8 @@
 package com.dalvivia.latag.v3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +85,16 @@ public class StartTest {
 	}
 
 	@Test
+	public void leavingWithinTheDelayOpensNothing() throws Exception {
+		ActivityController<Activity> home = launch();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		home.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertNull(ShadowDialog.getLatestDialog());
+		assertNull(shadowOf(home.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void bluetoothOffAsksToEnableOkGoesOnAndCancelCloses() throws Exception {
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
 		Activity home = launch().get();
@@ -97,5 +109,6 @@ public class StartTest {
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		AlertDialog guide = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(5, ((ViewPager) guide.findViewById(R.id.pager)).getAdapter().getCount());
+		assertFalse(shadowOf(guide).isCancelable());
 	}
 }
