@@ -303,7 +303,7 @@ public class MainActivity extends FragmentActivity implements
 			if (BluetoothLeService.mMediaPlayer.isPlaying()) {
 				// Builds a new dialog only when none is showing. Unlike the one in onCreate, this
 				// OK button does not cancel waitTimer.
-				if(phonefind.isShowing()){}else{
+				if(phonefind != null && phonefind.isShowing()){}else{
 					phonefind = new Dialog(this,android.R.style.Theme_DeviceDefault_Light_Dialog);
 					try {
 						if (BluetoothLeService.outofrange.length() > 0) {

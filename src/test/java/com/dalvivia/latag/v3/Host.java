@@ -38,6 +38,10 @@ public class Host {
 		BluetoothLeService.alertshowing = false;
 		BluetoothLeService.mMediaPlayer = null;
 		BluetoothLeService.mBluetoothDeviceAddress = null;
+		MainActivity.phonefind = null;
+		if (BluetoothLeService.waitTimer != null) {
+			BluetoothLeService.waitTimer.cancel();
+		}
 		DeviceControlActivity.pos = 0;
 		DeviceControlActivity.tog = DeviceControlActivity.nextPreviousclick = true;
 		DeviceControlActivity.resume = false;

@@ -168,6 +168,16 @@ public class RadarTest {
 	}
 
 	@Test
+	public void alertSoundingWhenTheTabsComeBackShowsItsDialog() {
+		link();
+		main.pause().stop();
+		shadowOf(tag).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+		Host.idle();
+		main.restart().resume();
+		assertEquals("KEYS out of range", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+	}
+
+	@Test
 	public void shortDistanceAlertsAtTheTwoBarEdgeAndLongOnlyOnLinkLoss() {
 		link();
 		rssi(-90);
