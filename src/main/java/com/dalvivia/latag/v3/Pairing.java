@@ -104,8 +104,8 @@ public class Pairing extends Fragment {
 				byte[] scanRecord) {
 
 			// Scan results arrive off the main thread, so the list is changed only on the UI
-			// thread.
-			getActivity().runOnUiThread(new Runnable() {
+			// thread. The fragment's own handler still takes them once the screen is gone.
+			mHandler.post(new Runnable() {
 				@Override
 				public void run() {
 					mDevicesListAdapter.addDevice(device, rssi, scanRecord);
@@ -134,7 +134,8 @@ public class Pairing extends Fragment {
 				prog.setVisibility(View.INVISIBLE);
 			}
 		};
-		// Each call posts its own timeout. A pending one is not removed when another is posted.
+		// A new scan replaces the pending timeout of an earlier one.
+		mHandler.removeCallbacksAndMessages(null);
 		mHandler.postDelayed(timeout, SCANNING_TIMEOUT);
 	}
 

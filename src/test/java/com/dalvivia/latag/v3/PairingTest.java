@@ -25,7 +25,9 @@ import com.ixnerio.shepherd.database.v3.Contact;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +81,20 @@ public class PairingTest {
 		list.performItemClick(row, 0, 0);
 		Host.dialogButton(button);
 		return address;
+	}
+
+	@Test
+	public void aScanResultAfterLeavingThePairingScreenIsIgnored() throws Exception {
+		ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity.mTabHost.setCurrentTab(0);
+		shown.get().findViewById(R.id.button1).performClick();
+		for (int i = 0; i < 200 && shadowOf(adapter).getLeScanCallbacks().isEmpty(); i++) {
+			Thread.sleep(10);
+		}
+		shown.pause().stop().destroy();
+		shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice(NEW), -45, new byte[0]);
+		ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+		assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
 	}
 
 	PairingSettings paired() throws InterruptedException {
