@@ -576,9 +576,9 @@ public class TagInfo extends Fragment implements OnTouchListener
 							final ArrayAdapter<String> ada = new ArrayAdapter<String>(getActivity(),
 									android.R.layout.simple_list_item_single_choice);
 
-							// The cursor stays open, because the item listener reads rows from it
-							// by position. List position n is cursor row n only because the
-							// adapter is filled in cursor order.
+							// The cursor stays open until OK or cancel, because the item listener
+							// reads rows from it by position. List position n is cursor row n only
+							// because the adapter is filled in cursor order.
 							final Cursor cur = getActivity().getContentResolver().query(
 									MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
 
@@ -628,13 +628,13 @@ public class TagInfo extends Fragment implements OnTouchListener
 											mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
 											mMediaPlayer.setLooping(true);
 
-											// reset returns the player to the idle state, which
-											// setDataSource requires. Without it a second pick
-											// while playing would fail.
+											// stop then reset return the player to the idle state,
+											// which setDataSource requires. Without them a second
+											// pick while playing would fail.
 											if (mMediaPlayer.isPlaying()) {
 
-												mMediaPlayer.reset();
 												mMediaPlayer.stop();
+												mMediaPlayer.reset();
 
 												try {
 													mMediaPlayer.setDataSource(getActivity(), u);
@@ -695,9 +695,10 @@ public class TagInfo extends Fragment implements OnTouchListener
 								public void onClick(DialogInterface dialog, int which) {
 									try {
 										if (mMediaPlayer.isPlaying()) {
-											mMediaPlayer.reset();
 											mMediaPlayer.stop();
+											mMediaPlayer.reset();
 										}
+										cur.close();
 									} catch (Exception e) {
 
 									}
@@ -723,9 +724,10 @@ public class TagInfo extends Fragment implements OnTouchListener
 								public void onCancel(DialogInterface dialog) {
 									try {
 										if (mMediaPlayer.isPlaying()) {
-											mMediaPlayer.reset();
 											mMediaPlayer.stop();
+											mMediaPlayer.reset();
 										}
+										cur.close();
 									} catch (Exception e) {
 
 									}
@@ -760,6 +762,13 @@ public class TagInfo extends Fragment implements OnTouchListener
 		battery.setText(g + "%");
 		return v;
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// onCreateView makes a new player each time.
+		mMediaPlayer.release();
 	}
 
 	/**
