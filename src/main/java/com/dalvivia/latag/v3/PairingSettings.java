@@ -204,8 +204,9 @@ public class PairingSettings extends Fragment implements AnimationListener {
 	ringtone.setOnClickListener(new OnClickListener() {
 	    public void onClick(View v) {
 
-		// Each tap gets a fresh player, because the OK and cancel handlers below release the
-		// previous one.
+		// Each tap gets a fresh player. The previous one is released here, if the OK and cancel
+		// handlers below have not already done so.
+		mMediaPlayer.release();
 		mMediaPlayer = new MediaPlayer();
 		final Dialog mod = new Dialog(getActivity(),
 			android.R.style.Theme_DeviceDefault_Dialog);
@@ -232,9 +233,9 @@ public class PairingSettings extends Fragment implements AnimationListener {
 				    final ArrayAdapter<String> ada = new ArrayAdapter<String>(
 					    getActivity(),
 					    android.R.layout.simple_list_item_single_choice);
-				    // The cursor stays open and is reused by the item click below. Row positions
-				    // in ada line up with cursor positions because one entry is added per row, in
-				    // order.
+				    // The cursor stays open until OK or cancel and is reused by the item click
+				    // below. Row positions in ada line up with cursor positions because one entry is
+				    // added per row, in order.
 				    final Cursor cur = getActivity()
 					    .getContentResolver()
 					    .query(
@@ -294,13 +295,13 @@ public class PairingSettings extends Fragment implements AnimationListener {
 								    .setLooping(true);
 
 							    // setDataSource is only valid on an idle player, so a player
-							    // already playing is reset first.
+							    // already playing is stopped and reset first.
 							    if (mMediaPlayer
 								    .isPlaying()) {
 								mMediaPlayer
-									.reset();
-								mMediaPlayer
 									.stop();
+								mMediaPlayer
+									.reset();
 
 								try {
 								    mMediaPlayer
@@ -392,16 +393,16 @@ public class PairingSettings extends Fragment implements AnimationListener {
 							if (mMediaPlayer
 								.isPlaying()) {
 							    mMediaPlayer
-								    .reset();
-							    mMediaPlayer
 								    .stop();
 							    mMediaPlayer
-								    .release();
+								    .reset();
 							}
+							mMediaPlayer
+								.release();
+							cur.close();
 
 						    } catch (Exception e) {
 						    }
-						    ok.startAnimation(rotate);
 						    ringtone_set
 							    .setText(getResources()
 								    .getString(
@@ -411,6 +412,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 						    rotate.cancel();
 						    _imageringtone
 							    .clearAnimation();
+						    ok.startAnimation(rotate);
 
 						}
 					    });
@@ -425,12 +427,13 @@ public class PairingSettings extends Fragment implements AnimationListener {
 							if (mMediaPlayer
 								.isPlaying()) {
 							    mMediaPlayer
-								    .reset();
-							    mMediaPlayer
 								    .stop();
 							    mMediaPlayer
-								    .release();
+								    .reset();
 							}
+							mMediaPlayer
+								.release();
+							cur.close();
 
 						    } catch (Exception e) {
 						    }
