@@ -704,8 +704,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 		    MainActivity.mTabHost.setCurrentTab(1);
 		    InputMethodManager imm = (InputMethodManager) getActivity()
 			    .getSystemService(Context.INPUT_METHOD_SERVICE);
-		    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-			    .getWindowToken(),
+		    imm.hideSoftInputFromWindow(v.getWindowToken(),
 			    InputMethodManager.HIDE_NOT_ALWAYS);
 		    getActivity().getSupportFragmentManager()
 			    .beginTransaction().remove(PairingSettings.this)
@@ -726,8 +725,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 		// Hides the keyboard after either branch.
 		InputMethodManager imm = (InputMethodManager) getActivity()
 			.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-			.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	    } catch (Exception e) {
 	    }	
 	    }

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.example.bluetooth.le.BluetoothLeService;
 import com.example.bluetooth.le.DeviceControlActivity;
 import com.ixnerio.shepherd.database.v3.Contact;
 
@@ -205,6 +206,18 @@ public class PairingTest {
 		v.findViewById(R.id.add_button).performClick();
 		assertEquals("Select an icon", ShadowToast.getTextOfLatestToast());
 		assertEquals("La Tag", Host.db().get_tag_name(1));
+	}
+
+	@Test
+	public void okWhileATagIsLinkedStoresAndCloses() throws Exception {
+		PairingSettings settings = paired();
+		BluetoothLeService.isconnected = true;
+		settings.getView().findViewById(R.id.key).performClick();
+		settings.RingTone = "/sdcard/x.mp3";
+		settings.getView().findViewById(R.id.add_button).performClick();
+		Host.idle();
+		assertEquals("key", Host.db().gettagingoDetails(Host.TAG).get(0).getIcon());
+		assertNull(main.getSupportFragmentManager().findFragmentByTag("pairingsettings"));
 	}
 
 	@Test
