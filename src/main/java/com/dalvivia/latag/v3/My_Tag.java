@@ -153,7 +153,7 @@ public class My_Tag extends Fragment {
 				Button b1 = new Button(getActivity());
 				b1.setText(getResources().getString(R.string.yes).toUpperCase());
 				b1.setTextColor(Color.BLACK);
-				b1.setTypeface(Typeface.SERIF, R.style.FullHeightDialog);
+				b1.setTypeface(Typeface.SERIF, Typeface.BOLD);
 				b1.setOnClickListener(new View.OnClickListener() {
 
 					@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
