@@ -57,7 +57,8 @@ public class Host {
 
 	/**
 	 * The phone's media store: a query for all columns lists one audio file, /sdcard/x.mp3; the
-	 * system's ringtone lists, which name their columns, are empty.
+	 * system's sound lists, which name their columns, hold one sound each, titled after its
+	 * volume (internal or external).
 	 */
 	public static class MediaStoreProvider extends ContentProvider {
 		@Override
@@ -68,7 +69,12 @@ public class Host {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			if (projection != null) {
-				return new MatrixCursor(projection);
+				MatrixCursor sounds = new MatrixCursor(projection);
+				MatrixCursor.RowBuilder sound = sounds.newRow();
+				for (String column : projection) {
+					sound.add(column.equals(MediaStore.Audio.Media._ID) ? 1 : uri.getPathSegments().get(0));
+				}
+				return sounds;
 			}
 			MatrixCursor media = new MatrixCursor(new String[] { MediaStore.Audio.Media.DISPLAY_NAME,
 					MediaStore.Audio.Media.DATA });

@@ -135,7 +135,7 @@ public class Database extends SQLiteOpenHelper {
                 + " TEXT," + Distance + " TEXT,"
 
                 + RingTone + " TEXT, " + RingTone_Id + " NUMBER, " + Icons + " TEXT, "
-                + Battery_Power + " TEXT " + ")";
+                + Battery_Power + " TEXT, " + Rssi_Distance + " NUMBER" + ")";
 
         final String LAST_FOUND_TABLE_CREATE = "CREATE TABLE " + LAST_FOUND_TABLE + "(" + Address + " TEXT,"
                 + LOCATION + " TEXT," + PLACE_LATITUDE + " TEXT, " + PLACE_LONGITUDE + " TEXT, " + FOUND_DATE
@@ -182,13 +182,13 @@ public class Database extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
 
         // The values are positional and follow the column order in onCreate: Address, Name,
-        // Distance, RingTone, RingTone_Id, Icon, Battery. Text columns are escaped into the
-        // literal, and Address, Distance and the icon name are bound in the order of the ?s.
-        // RingTone_Id is quoted, but the NUMBER column's numeric affinity stores '5' as the
-        // integer 5.
+        // Distance, RingTone, RingTone_Id, Icon, Battery, Rssi_Distance. Text columns are escaped
+        // into the literal, and Address, Distance, the icon name and Battery are bound in the order
+        // of the ?s. RingTone_Id is quoted, but the NUMBER column's numeric affinity stores '5' as
+        // the integer 5. Rssi_Distance stays empty until update_distance sets it.
         db.execSQL("insert into " + TABLE_CONTACTS + " values(?,'" + sqlEscapeString(Device_name) + "',?,'"
-                + sqlEscapeString(RingTone) + "','" + RingTone_Id + "',?," + "'Battery'" + ")",
-                new Object[] { Address, Distance, Icon_Name });
+                + sqlEscapeString(RingTone) + "','" + RingTone_Id + "',?,?,null)",
+                new Object[] { Address, Distance, Icon_Name, Battery });
 
         Log.i("inserted", "" + Distance);
 
@@ -455,6 +455,7 @@ public class Database extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return contactList;
     }
@@ -598,11 +599,10 @@ public class Database extends SQLiteOpenHelper {
         // Lists only ringtone-type sounds.
         ringtoneMgr.setType(RingtoneManager.TYPE_RINGTONE);
         Cursor ringCursor = ringtoneMgr.getCursor();
-        do {
-            String ri = ringCursor.getString(ringCursor
-                    .getColumnIndex(RingtoneManager.EXTRA_RINGTONE_TITLE));
+        while (ringCursor.moveToNext()) {
+            String ri = ringCursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
             ringTone.add(ri);
-        } while (ringCursor.moveToNext());
+        }
 
         if (ringCursor != null && !ringCursor.isClosed()) {
             ringCursor.close();
@@ -676,7 +676,9 @@ public class Database extends SQLiteOpenHelper {
         // be shared among them. Returns false when pos is below 0 or at least the row count.
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select " + Address + " from " + TABLE_CONTACTS, null);
-        return cursor.moveToPosition(pos);
+        boolean found = cursor.moveToPosition(pos);
+        cursor.close();
+        return found;
 
     }
 
@@ -690,6 +692,7 @@ public class Database extends SQLiteOpenHelper {
         // If pos is out of range the move fails and getString throws.
         cursor.moveToPosition(pos);
         String tagname = cursor.getString(0);
+        cursor.close();
         return tagname;
     }
 
@@ -819,11 +822,11 @@ public class Database extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("select Address from " + TABLE_CONTACTS, null);
 
         // Scans every row and keeps the position of the last match.
+        position = 0;
         while (cursor.moveToNext()) {
 
             if (cursor.getString(0).equals(Address)) {
-                // The result lives in the field position. When no row matches, the value from an
-                // earlier call is returned, or 0 for a new instance.
+                // The result lives in the field position. When no row matches, it is 0.
                 position = cursor.getPosition();
             }
         }

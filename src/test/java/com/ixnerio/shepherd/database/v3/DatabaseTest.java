@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /**
  * The public calls that no screen makes, on the schema that onCreate makes.
  */
@@ -27,6 +29,19 @@ public class DatabaseTest {
 		assertEquals(1, db.getphoneanti(Host.TAG));
 		db.updatePhone(Host.TAG, 0);
 		assertEquals(0, db.getphoneanti(Host.TAG));
+	}
+
+	@Test
+	public void ringListsTheTitlesOfThePhonesRingtones() {
+		Host.phone();
+		assertEquals(Arrays.asList("external", "internal"), db.ring());
+	}
+
+	@Test
+	public void aTagKeepsItsBatteryAndSignalDistance() {
+		db.insertBluetooth(Host.TAG, "keys", "0", "content://settings/system/ringtone", 1, "key", "55");
+		assertEquals(55, db.get_Battery_Level(Host.TAG));
+		db.update_distance(Host.TAG, (short) -70);
 	}
 
 	@Test
