@@ -389,7 +389,7 @@ public class MainActivity extends FragmentActivity implements
 					if(taginfo.isVisible()){
 						
 						// When sos is present over taginfo, ask whether to save. Yes triggers
-						// SosSettings.add; no removes only sos. If sos exists but is hidden, back
+						// that fragment's add; no removes only sos. If sos exists but is hidden, back
 						// is swallowed and no dialog is shown.
 						if(sos!=null){if(sos.isVisible()){
 							AlertDialog.Builder alert=new AlertDialog.Builder(this);
@@ -398,7 +398,7 @@ public class MainActivity extends FragmentActivity implements
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									dialog.cancel();
-									SosSettings.add.performClick();
+									sos.add.performClick();
 								}
 							});
 							alert.setNegativeButton(getResources().getString(R.string.no),new DialogInterface.OnClickListener() {

@@ -220,7 +220,9 @@ public class TagScreensTest {
 		String[][] cases = { { "O'Neil", "ann@example.com", "help", "The character ' is not allowed" },
 				{ "Ann", "ann'@example.com", "help", "The character ' is not allowed" },
 				{ "Ann", "ann.example.com", "help", "Invalid e-mail address" },
-				{ "Ann", "ann@example.com", "don't", "The character ' is not allowed" } };
+				{ "Ann", "ann@example.com", "don't", "The character ' is not allowed" },
+				{ "", "ann.example.com", "help", "Invalid e-mail address" },
+				{ "", "", "don't", "The character ' is not allowed" } };
 		for (String[] fields : cases) {
 			((EditText) sos.findViewById(R.id.editTextName)).setText(fields[0]);
 			((EditText) sos.findViewById(R.id.editTextPhone)).setText("555");
@@ -228,7 +230,7 @@ public class TagScreensTest {
 			((EditText) sos.findViewById(R.id.editText_message)).setText(fields[2]);
 			sos.findViewById(R.id.add_button).performClick();
 			assertEquals(fields[3], ShadowToast.getTextOfLatestToast());
-			assertEquals("", Host.db().get_SOS(Host.TAG).get(0).getname());
+			assertEquals("", Host.db().get_SOS(Host.TAG).get(0).getMessage());
 		}
 	}
 

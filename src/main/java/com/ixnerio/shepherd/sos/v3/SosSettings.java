@@ -98,17 +98,18 @@ public class SosSettings extends Fragment implements View.OnTouchListener {
 		add.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-				// The branches are exclusive, so only the first one that matches runs. Once an
-				// empty field matches, the fields after it are not checked before saving. A field
-				// containing an apostrophe, or a malformed email, shows a toast and saves nothing.
+				// Each field is checked on its own and may be left empty. A field containing an
+				// apostrophe, or a malformed email, shows a toast and saves nothing.
 				if (name.getText().length() == 0) {
 					name.setText("");
 				}else if(name.getText().toString().contains("'")){
 					Toast.makeText(getActivity(), getResources().getString(R.string.Invalid), Toast.LENGTH_SHORT).show();
 					return;
-				}else if(phone.getText().length() == 0){
+				}
+				if(phone.getText().length() == 0){
 					phone.setText("");
-				}else if (email.getText().length() == 0) {
+				}
+				if (email.getText().length() == 0) {
 					email.setText("");
 				}else if(email.getText().toString().contains("'")){
 					Toast.makeText(getActivity(), getResources().getString(R.string.Invalid), Toast.LENGTH_SHORT).show();
@@ -116,7 +117,8 @@ public class SosSettings extends Fragment implements View.OnTouchListener {
 				}else if(!validEmail(email.getText().toString())){
 					Toast.makeText(getActivity(), getResources().getString(R.string.invalidemail), Toast.LENGTH_SHORT).show();
 					return;
-				}else if(message.getText().length() == 0){
+				}
+				if(message.getText().length() == 0){
 					message.setText("");
 				}else if(message.getText().toString().contains("'")){
 					Toast.makeText(getActivity(), getResources().getString(R.string.Invalid), Toast.LENGTH_SHORT).show();
@@ -283,7 +285,7 @@ public class SosSettings extends Fragment implements View.OnTouchListener {
 	}
 	ArrayList<String> info;
 	private InputMethodManager inputMethodManager;
-    public static Button add;
+    public Button add;
     String icon;
 	BluetoothDevice mdevice;
 	private ServiceConnection onService = null;
