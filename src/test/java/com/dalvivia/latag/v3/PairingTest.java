@@ -53,14 +53,21 @@ public class PairingTest {
 	}
 
 	/**
+	 * Taps Refresh and waits for the scan timer's first startLeScan.
+	 */
+	void refresh(Activity screen) throws InterruptedException {
+		screen.findViewById(R.id.button1).performClick();
+		for (int i = 0; i < 200 && shadowOf(adapter).getLeScanCallbacks().isEmpty(); i++) {
+			Thread.sleep(10);
+		}
+	}
+
+	/**
 	 * Refresh; the stored tag advertises before and after three new tags; the scan's 15 seconds
 	 * pass. The list shows Host.TAG, NEW and FAR.
 	 */
 	ListView scan() throws InterruptedException {
-		main.findViewById(R.id.button1).performClick();
-		for (int i = 0; i < 200 && shadowOf(adapter).getLeScanCallbacks().isEmpty(); i++) {
-			Thread.sleep(10);
-		}
+		refresh(main);
 		BluetoothAdapter.LeScanCallback found = shadowOf(adapter).getSingleLeScanCallback();
 		found.onLeScan(adapter.getRemoteDevice(STORED), -40, new byte[0]);
 		found.onLeScan(adapter.getRemoteDevice(Host.TAG), -61, new byte[0]);
@@ -88,10 +95,7 @@ public class PairingTest {
 	public void aScanResultAfterLeavingThePairingScreenIsIgnored() throws Exception {
 		ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity.mTabHost.setCurrentTab(0);
-		shown.get().findViewById(R.id.button1).performClick();
-		for (int i = 0; i < 200 && shadowOf(adapter).getLeScanCallbacks().isEmpty(); i++) {
-			Thread.sleep(10);
-		}
+		refresh(shown.get());
 		shown.pause().stop().destroy();
 		shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice(NEW), -45, new byte[0]);
 		ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
