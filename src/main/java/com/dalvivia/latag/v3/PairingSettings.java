@@ -59,7 +59,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
     ToggleButton distanceSelect;
     Button ok;
     ImageView child;
-    Animation rotate, fadein, updown;
+    Animation blink, fadein, updown;
     int w;
     EditText name;
     BluetoothDevice device;
@@ -86,7 +86,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
     /**
      * Leaves without saving: it removes this fragment, then hides the soft keyboard.
      */
-    public OnClickListener Back1 = new OnClickListener() {
+    public OnClickListener Back = new OnClickListener() {
 	@Override
 	public void onClick(View arg0) {
 	    getActivity().getSupportFragmentManager().beginTransaction()
@@ -120,11 +120,11 @@ public class PairingSettings extends Fragment implements AnimationListener {
      * missing result intent, is swallowed and the previous selection stays.
      */
     public void onActivityResult(int requestCode, int resultCode,
-	    Intent Mringtone) {
+	    Intent data) {
 	switch (requestCode) {
 	case 0:
 	    try {
-		uri = Mringtone
+		uri = data
 			.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 		if (uri != null) {
 		    Ringtone r = RingtoneManager.getRingtone(getActivity(), uri);
@@ -136,9 +136,9 @@ public class PairingSettings extends Fragment implements AnimationListener {
 		    RingTone = uri.toString();
 		    Log.i("URI", RingTone);
 		    // Moves the shared blink from the ringtone row to OK, prompting the last step.
-		    rotate.cancel();
+		    blink.cancel();
 		    _imageringtone.clearAnimation();
-		    ok.startAnimation(rotate);
+		    ok.startAnimation(blink);
 		    // stop the previous preview before playing the new one
 		    if (ring1 != null && ring1.isPlaying())
 			ring1.stop();
@@ -163,8 +163,8 @@ public class PairingSettings extends Fragment implements AnimationListener {
 	db = new Database(getActivity());
 	mMediaPlayer = new MediaPlayer();
 
-	rotate = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
-	rotate.setAnimationListener(this);
+	blink = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
+	blink.setAnimationListener(this);
 	name = (EditText) v.findViewById(R.id.editText1);
 	// Prefilled, so the empty-name check in OK only fires if the user clears it.
 	name.setText("La Tag");
@@ -183,7 +183,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 
 	_imageicon = (ImageView) v.findViewById(R.id.ImageView02);
 	// The blink starts on the icon row, the first choice expected.
-	_imageicon.startAnimation(rotate);
+	_imageicon.startAnimation(blink);
 	_imageringtone = (ImageView) v.findViewById(R.id.ringtone);
 
 	ringtoneManager = new RingtoneManager(getActivity());
@@ -200,7 +200,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 	BAdapter = BluetoothAdapter.getDefaultAdapter();
 
 	ok.setOnClickListener(OK);
-	back.setOnClickListener(Back1);
+	back.setOnClickListener(Back);
 	ringtone.setOnClickListener(new OnClickListener() {
 	    public void onClick(View v) {
 
@@ -409,10 +409,10 @@ public class PairingSettings extends Fragment implements AnimationListener {
 									    R.string.Selected_Ringtone)
 								    + ": \n "
 								    + Ring_Name);
-						    rotate.cancel();
+						    blink.cancel();
 						    _imageringtone
 							    .clearAnimation();
-						    ok.startAnimation(rotate);
+						    ok.startAnimation(blink);
 
 						}
 					    });
@@ -446,24 +446,24 @@ public class PairingSettings extends Fragment implements AnimationListener {
 				    // Request code 0 here must match case 0 in onActivityResult. The current uri
 				    // (null on first use) preselects the last pick, and silent is hidden so a
 				    // choice always has a uri.
-				    final Intent Mringtone = new Intent(
+				    final Intent ringtonePicker = new Intent(
 					    RingtoneManager.ACTION_RINGTONE_PICKER);
-				    Mringtone
+				    ringtonePicker
 					    .putExtra(
 						    RingtoneManager.EXTRA_RINGTONE_TYPE,
 						    RingtoneManager.TYPE_NOTIFICATION);
-				    Mringtone.putExtra(
+				    ringtonePicker.putExtra(
 					    RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,
 					    uri);
-				    Mringtone
+				    ringtonePicker
 					    .putExtra(
 						    RingtoneManager.EXTRA_RINGTONE_TITLE,
 						    "Select Ringtone");
-				    Mringtone
+				    ringtonePicker
 					    .putExtra(
 						    RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT,
 						    false);
-				    startActivityForResult(Mringtone, 0);
+				    startActivityForResult(ringtonePicker, 0);
 				}
 
 			    }
@@ -508,7 +508,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 
 	    _imageicon.clearAnimation();
 	    // Moves the blink to the ringtone row as the next step.
-	    _imageringtone.startAnimation(rotate);
+	    _imageringtone.startAnimation(blink);
 	    oldpeople.setFocusable(true);
 	    oldpeople.setBackgroundResource(R.drawable.ic_old_people_dark);
 	    questionmark.setBackgroundResource(R.drawable.ic_question_mark);
@@ -530,7 +530,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 	public void onClick(View arg0) {
 
 	    _imageicon.clearAnimation();
-	    _imageringtone.startAnimation(rotate);
+	    _imageringtone.startAnimation(blink);
 	    questionmark.setFocusable(true);
 	    questionmark
 		    .setBackgroundResource(R.drawable.ic_question_mark_dark);
@@ -554,7 +554,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 	public void onClick(View arg0) {
 
 	    _imageicon.clearAnimation();
-	    _imageringtone.startAnimation(rotate);
+	    _imageringtone.startAnimation(blink);
 	    child.setFocusable(true);
 	    child.setBackgroundResource(R.drawable.ic_child_dark);
 	    oldpeople.setBackgroundResource(R.drawable.ic_old_people);
@@ -577,7 +577,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 	public void onClick(View arg0) {
 
 	    _imageicon.clearAnimation();
-	    _imageringtone.startAnimation(rotate);
+	    _imageringtone.startAnimation(blink);
 	    bag.setFocusable(true);
 	    bag.setBackgroundResource(R.drawable.ic_bag_dark);
 	    oldpeople.setBackgroundResource(R.drawable.ic_old_people);
@@ -601,7 +601,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 	public void onClick(View arg0) {
 
 	    _imageicon.clearAnimation();
-	    _imageringtone.startAnimation(rotate);
+	    _imageringtone.startAnimation(blink);
 	    key.setFocusable(true);
 	    key.setBackgroundResource(R.drawable.ic_key_dark);
 	    oldpeople.setBackgroundResource(R.drawable.ic_old_people);
@@ -624,7 +624,7 @@ public class PairingSettings extends Fragment implements AnimationListener {
 	public void onClick(View arg0) {
 
 	    _imageicon.clearAnimation();
-	    _imageringtone.startAnimation(rotate);
+	    _imageringtone.startAnimation(blink);
 	    pet.setFocusable(true);
 	    pet.setBackgroundResource(R.drawable.ic_pet_dark);
 	    oldpeople.setBackgroundResource(R.drawable.ic_old_people);
