@@ -386,7 +386,7 @@ public class TagInfo extends Fragment implements OnTouchListener
 		// Each row for this address overwrites the fields, so the last row wins. With no rows,
 		// distance stays 0 and RingTone and icon stay null, so the user must pick both before
 		// saving.
-		List<Contact> contacts = db.gettagingoDetails(address);
+		List<Contact> contacts = db.getTagInfo_Details(address);
 		for (Contact cn : contacts) {
 			name.setText(cn.getDevice_name().toUpperCase());
 			RingTone = cn.getRingTone();

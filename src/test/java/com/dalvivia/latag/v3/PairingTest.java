@@ -178,7 +178,7 @@ public class PairingTest {
 
 		v.findViewById(R.id.add_button).performClick();
 		Host.idle();
-		Contact stored = Host.db().gettagingoDetails(Host.TAG).get(0);
+		Contact stored = Host.db().getTagInfo_Details(Host.TAG).get(0);
 		assertEquals("Wallet", stored.getDevice_name());
 		assertEquals("1", stored.getDistance());
 		assertEquals(picked.toString(), stored.getRingTone());
@@ -220,7 +220,7 @@ public class PairingTest {
 		settings.RingTone = "/sdcard/x.mp3";
 		settings.getView().findViewById(R.id.add_button).performClick();
 		Host.idle();
-		assertEquals("key", Host.db().gettagingoDetails(Host.TAG).get(0).getIcon());
+		assertEquals("key", Host.db().getTagInfo_Details(Host.TAG).get(0).getIcon());
 		assertNull(main.getSupportFragmentManager().findFragmentByTag("pairingsettings"));
 	}
 

@@ -157,7 +157,7 @@ public class TagScreensTest {
 		info.findViewById(R.id.bag).performClick();
 		info.findViewById(R.id.add_button).performClick();
 		Host.idle();
-		Contact saved = Host.db().gettagingoDetails(Host.TAG).get(0);
+		Contact saved = Host.db().getTagInfo_Details(Host.TAG).get(0);
 		assertEquals("WALLET", saved.getDevice_name());
 		assertEquals("bag", saved.getIcon());
 		assertEquals("WALLET", text(row(0), R.id.title));
@@ -181,7 +181,7 @@ public class TagScreensTest {
 		click(AlertDialog.BUTTON_POSITIVE);
 		info.findViewById(R.id.add_button).performClick();
 		assertEquals("Select a ringtone", ShadowToast.getTextOfLatestToast());
-		assertEquals("car", Host.db().gettagingoDetails(Host.TAG).get(0).getIcon());
+		assertEquals("car", Host.db().getTagInfo_Details(Host.TAG).get(0).getIcon());
 	}
 
 	@Test

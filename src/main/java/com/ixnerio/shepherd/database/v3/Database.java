@@ -430,9 +430,9 @@ public class Database extends SQLiteOpenHelper {
 
     }
 
-    // get taging all details
+    // get all details of one tag
 
-    public List<Contact> gettagingoDetails(String address) {
+    public List<Contact> getTagInfo_Details(String address) {
         List<Contact> contactList = new ArrayList<Contact>();
 
         SQLiteDatabase db = this.getReadableDatabase();
