@@ -66,7 +66,6 @@ public class My_Tag extends Fragment {
 			bundle.putInt("RequestingDAY", po);
 			bundle.putString("addr", address);
 			bundle.putInt("pos", po);
-			new My_Tag();
 		}
 	};
 	@Override
@@ -215,8 +214,6 @@ public class My_Tag extends Fragment {
 										
 										DeviceControlActivity.nextPreviousclick=true;
 										BluetoothLeService.searchstarted = false;
-										
-										BluetoothLeService.searchstarted = false;
 										DeviceControlActivity.txtMessage.setText("");
 										
 										DeviceControlActivity.mBluetoothLeService
@@ -248,10 +245,7 @@ public class My_Tag extends Fragment {
 							// rowItems. The new adapter then refills that same list, so no rows
 							// are duplicated.
 							deviceAdapter.clear();
-							// DeviceAdapter is an inner class and needs an outer instance. It
-							// reads only the context passed in, not fields of that instance.
-							My_Tag m=new My_Tag();
-							deviceAdapter = m.new DeviceAdapter(getActivity(),
+							deviceAdapter = new DeviceAdapter(getActivity(),
 									R.layout.row, rowItems);
 							List<Contact> contacts1 = db.getMyTag_Details();
 							for (Contact cn1 : contacts1) {
@@ -369,8 +363,7 @@ public class My_Tag extends Fragment {
 						// already refilled it.
 						deviceAdapter.clear();
 						info.clear();
-						My_Tag m=new My_Tag();
-						deviceAdapter = m.new DeviceAdapter(getActivity(),
+						deviceAdapter = new DeviceAdapter(getActivity(),
 								R.layout.row, rowItems);
 						List<Contact> contacts1 = db.getMyTag_Details();
 						for (Contact cn1 : contacts1) {
@@ -425,7 +418,7 @@ public class My_Tag extends Fragment {
 	/**
 	 * Binds each RowItem to R.layout.row, showing the title and icon.
 	 */
-	class DeviceAdapter extends ArrayAdapter<RowItem> {
+	static class DeviceAdapter extends ArrayAdapter<RowItem> {
 		ArrayAdapter<String> devices;
 		LayoutInflater inflater;
 		Context context;
@@ -473,7 +466,7 @@ public class My_Tag extends Fragment {
 
 
 
-		private class ViewHolder {
+		private static class ViewHolder {
 			TextView txtTitle;
 
 			ImageView imageView;

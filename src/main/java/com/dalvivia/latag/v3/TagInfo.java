@@ -107,14 +107,13 @@ public class TagInfo extends Fragment implements OnTouchListener
 	 * intent; the catch then keeps the earlier selection.
 	 */
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent Mringtone) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		switch (requestCode) {
 		case 0:
 			try {
 
-				RingtoneManager ringtoneManager = this.ringtoneManager;
-				uri = Mringtone.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+				uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 				// The picker is opened with silent disabled, so a null URI means nothing was
 				// chosen.
 				if (uri == null) {
@@ -381,8 +380,6 @@ public class TagInfo extends Fragment implements OnTouchListener
 			}
 		});
 
-		EditText name = (EditText) v.findViewById(R.id.editText1);
-
 		// Each row for this address overwrites the fields, so the last row wins. With no rows,
 		// distance stays 0 and RingTone and icon stay null, so the user must pick both before
 		// saving.
@@ -408,7 +405,6 @@ public class TagInfo extends Fragment implements OnTouchListener
 			Ring_Name = r.getTitle(getActivity());
 			ringtone_set.setText(getResources().getString(R.string.Previous_select_ringtone) + ": \n"
 					+ Ring_Name);
-			name.setText(cn.getDevice_name().toUpperCase());
 
 			// The stored icon name lacks the "ic_" prefix; it is added to compare against drawable
 			// names. An unknown name leaves icon null.
@@ -612,7 +608,6 @@ public class TagInfo extends Fragment implements OnTouchListener
 											.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
 
 									cur.moveToPosition(position);
-									Ring_Name1 = "";
 									Ring_Name1 = cur.getString(music_column_index);
 
 									try {
@@ -738,15 +733,15 @@ public class TagInfo extends Fragment implements OnTouchListener
 
 							mod.show();
 						} else if (position == 1) {
-							Intent Mringtone = new Intent("android.intent.action.RINGTONE_PICKER");
-							Mringtone.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE,
+							Intent ringtonePicker = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+							ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE,
 									RingtoneManager.TYPE_NOTIFICATION);
 							// The last picked URI preselects an entry. The result comes back to
 							// onActivityResult under request code 0.
-							Mringtone.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, uri);
-							Mringtone.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Ringtone");
-							Mringtone.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
-							startActivityForResult(Mringtone, 0);
+							ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, uri);
+							ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Ringtone");
+							ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
+							startActivityForResult(ringtonePicker, 0);
 
 						}
 					}
@@ -930,7 +925,6 @@ public class TagInfo extends Fragment implements OnTouchListener
 
 			else {
 
-				Bundle extra = new Bundle();
 				// The name is saved uppercased and distance as "0" or "1".
 				db.Update_Tag(address, name.getText().toString().toUpperCase(), String.valueOf(distance),
 						RingTone, icon);
@@ -960,9 +954,7 @@ public class TagInfo extends Fragment implements OnTouchListener
 				// holds a row per stored tag.
 				My_Tag.deviceAdapter.clear();
 
-				My_Tag m = new My_Tag();
-
-				My_Tag.deviceAdapter = m.new DeviceAdapter(getActivity(), R.layout.row, My_Tag.rowItems);
+				My_Tag.deviceAdapter = new My_Tag.DeviceAdapter(getActivity(), R.layout.row, My_Tag.rowItems);
 
 				List<Contact> contacts1 = db.getMyTag_Details();
 
