@@ -54,7 +54,7 @@ public class Pairing extends Fragment {
 	 * How long one Refresh keeps scanning before addScanningTimeout stops it.
 	 */
 	private static final long SCANNING_TIMEOUT = 15 * 1000; // 15 seconds
-	Button Refersh;
+	Button refresh;
 
 	/**
 	 * Period in milliseconds between repeated startLeScan calls while a scan is running.
@@ -151,8 +151,8 @@ public class Pairing extends Fragment {
 		View v = inflater.inflate(R.layout.pairing, container, false);
 		prog=(ProgressBar) v.findViewById(R.id.paired);
 		prog.setVisibility(View.INVISIBLE);
-		Refersh=(Button) v.findViewById(R.id.button1);
-		Refersh.setOnClickListener(new OnClickListener() {
+		refresh=(Button) v.findViewById(R.id.button1);
+		refresh.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Old results are cleared so that only devices seen in this scan are listed.
@@ -366,7 +366,7 @@ public class Pairing extends Fragment {
 					Uri alert=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
 					// Stores the tag with default values and the device's default ringtone as its
 					// alert. The address links these rows together.
-					db.insertBluetooth(device.getAddress(), "La Tag", String.valueOf("0"), alert.toString(), 1, "old_people",String.valueOf("0"));
+					db.insertBluetooth(device.getAddress(), "La Tag", "0", alert.toString(), 1, "old_people","0");
 					db.insertLastFound(device.getAddress(), "location", "0", "0", "0", "0");
 					db.insertSOS(device.getAddress(),"","","","",0);
 					mDevicesListAdapter.removeDevice(device);
@@ -426,7 +426,7 @@ public class Pairing extends Fragment {
 			public void run() 
 			{
 				String mDeviceRSSI = rssi + " db";
-				Toast.makeText(getActivity(), ""+mDeviceRSSI, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), mDeviceRSSI, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
