@@ -16,9 +16,9 @@ public class GuidepagerAdapter extends FragmentPagerAdapter {
 			List<Integer> guideList) {
 		super(fm);
 	}
-	public GuidepagerAdapter(FragmentManager supportFragmentManager, int[] imageArra) {
+	public GuidepagerAdapter(FragmentManager supportFragmentManager, int[] imageArray) {
 		super(supportFragmentManager);
-		this.imageViews = imageArra;
+		this.imageViews = imageArray;
 	}
 
 	@Override

@@ -69,7 +69,6 @@ public class Home extends Activity{
 		// On any failure the system locale stays.
 		String languageToLoad  = db.get_Language();
 		Locale locale = new Locale(languageToLoad); 
-		new Locale(db.get_Language());
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -119,7 +118,7 @@ public class Home extends Activity{
 									    myPager.setCurrentItem(0);
 									    
 									}else{
-										 ViewPagerAdapter adapter = new ViewPagerAdapter(Home.this, imageArra, R.drawable.rounded_celll);
+										 ViewPagerAdapter adapter = new ViewPagerAdapter(Home.this, imageEn, R.drawable.rounded_celll);
 										    ViewPager myPager = (ViewPager) dialoglayout.findViewById(R.id.pager);
 										    myPager.setAdapter(adapter);
 										    myPager.setCurrentItem(0);
@@ -204,7 +203,7 @@ public class Home extends Activity{
 										dialoglayout = inflater.inflate(R.layout.user_guide_alert_ch, frameview);
 									}
 									((ViewPager) dialoglayout.findViewById(R.id.pager)).setAdapter(new ViewPagerAdapter(Home.this,
-											db.get_Language().equals("ch") ? imageCh : imageArra, R.drawable.rounded_celll));
+											db.get_Language().equals("ch") ? imageCh : imageEn, R.drawable.rounded_celll));
 									
 									 check = (CheckBox) dialoglayout.findViewById(R.id.dont_show_again);
 									    	check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -254,7 +253,7 @@ public class Home extends Activity{
 	/**
 	 * Five guide pages each: the first set for most languages, the second for "ch".
 	 */
-	private int [] imageArra={R.drawable.ic_discription1,R.drawable.ic_discription2,R.drawable.ic_discription3,R.drawable.ic_discription4,R.drawable.ic_discription5};
+	private int [] imageEn={R.drawable.ic_discription1,R.drawable.ic_discription2,R.drawable.ic_discription3,R.drawable.ic_discription4,R.drawable.ic_discription5};
 	private int [] imageCh={R.drawable.ic_discriptionch1,R.drawable.ic_discriptionch2,R.drawable.ic_discriptionch3,R.drawable.ic_discriptionch4,R.drawable.ic_discriptionch5};
 
 }

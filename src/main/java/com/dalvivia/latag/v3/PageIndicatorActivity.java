@@ -25,7 +25,7 @@ public class PageIndicatorActivity extends Activity {
 	 * in onDestroy so the next launch starts at page 0.
 	 */
 	static int count=0;
-	private int[] imageArra={R.drawable.ic_discription1, R.drawable.ic_discription2,R.drawable.ic_discription3,R.drawable.ic_discription4,R.drawable.ic_discription5};	
+	private int[] imageEn={R.drawable.ic_discription1, R.drawable.ic_discription2,R.drawable.ic_discription3,R.drawable.ic_discription4,R.drawable.ic_discription5};	
 	private int [] imageCh={R.drawable.ic_discriptionch1, R.drawable.ic_discriptionch2,R.drawable.ic_discriptionch3,R.drawable.ic_discriptionch4,R.drawable.ic_discriptionch5};	
 
 	protected void onDestroy() {
@@ -70,22 +70,22 @@ public class PageIndicatorActivity extends Activity {
 						count=0;
 				}
 				else{
-					if(count==imageArra.length-1){
+					if(count==imageEn.length-1){
 						count=0;
 						ViewPagerAdapter adapter = new ViewPagerAdapter(PageIndicatorActivity.this,
-								imageArra,R.drawable.rounded_celll);
+								imageEn,R.drawable.rounded_celll);
 				
 						myPager.setAdapter(adapter);
 						myPager.setCurrentItem(count);
 					}else{
 						count++;
 						ViewPagerAdapter adapter = new ViewPagerAdapter(PageIndicatorActivity.this,
-								imageArra,R.drawable.rounded_celll);
+								imageEn,R.drawable.rounded_celll);
 				
 						myPager.setAdapter(adapter);
 						myPager.setCurrentItem(count);
 					}
-					if(imageArra.length< count)
+					if(imageEn.length< count)
 						count=0;
 				}
 			}
@@ -137,17 +137,17 @@ public class PageIndicatorActivity extends Activity {
 					}
 				else{
 					if(count==0){
-						count=imageArra.length-1;
+						count=imageEn.length-1;
 						Log.e("count", ""+count);
 						ViewPagerAdapter adapter = new ViewPagerAdapter(PageIndicatorActivity.this,
-								imageArra,R.drawable.rounded_celll);
+								imageEn,R.drawable.rounded_celll);
 				
 						myPager.setAdapter(adapter);
 						myPager.setCurrentItem(count);
 					}else{
 						count--;
 						ViewPagerAdapter adapter = new ViewPagerAdapter(PageIndicatorActivity.this,
-								imageArra,R.drawable.rounded_celll);
+								imageEn,R.drawable.rounded_celll);
 				
 						myPager.setAdapter(adapter);
 						myPager.setCurrentItem(count);
@@ -159,14 +159,11 @@ public class PageIndicatorActivity extends Activity {
 		
 		if(db.get_Language().equals("ch")){
 			ViewPagerAdapter adapter = new ViewPagerAdapter(this,imageCh,R.drawable.rounded_celll);
-			// Looks up the same pager view that myPager already holds.
-			ViewPager myPager = (ViewPager) findViewById (R.id.pager);
 			myPager.setAdapter(adapter);
 			myPager.setCurrentItem(0);
 		}
 		else{
-			ViewPagerAdapter adapter = new ViewPagerAdapter(this,imageArra,R.drawable.rounded_celll);
-			ViewPager myPager = (ViewPager) findViewById (R.id.pager);
+			ViewPagerAdapter adapter = new ViewPagerAdapter(this,imageEn,R.drawable.rounded_celll);
 			myPager.setAdapter(adapter);
 			myPager.setCurrentItem(0);
 		}
