@@ -236,9 +236,7 @@ public class SosSettings extends Fragment implements View.OnTouchListener {
 	 * attached only after onCreateView. When checked it shows the sosoff text, locks all four
 	 * fields and sets sos to 1. Unchecking reverses this.
 	 */
-	CompoundButton.OnCheckedChangeListener sos_on_off;
-	{
-		sos_on_off = new CompoundButton.OnCheckedChangeListener() {		
+	CompoundButton.OnCheckedChangeListener sos_on_off = new CompoundButton.OnCheckedChangeListener() {		
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				if(buttonView.isChecked()){
@@ -258,7 +256,6 @@ public class SosSettings extends Fragment implements View.OnTouchListener {
 				}
 			}
 		};
-	}
 	int imageRes;
 	
 	
@@ -266,9 +263,7 @@ public class SosSettings extends Fragment implements View.OnTouchListener {
 	/**
 	 * info must already hold one entry per list position.
 	 */
-	AdapterView.OnItemClickListener itemClickListener;
-	{		
-		itemClickListener = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view,
@@ -277,12 +272,11 @@ public class SosSettings extends Fragment implements View.OnTouchListener {
 				Bundle bundle = new Bundle();
 				// the last 17 characters hold the device MAC address
 				String address = item.substring(item.length() - 17);
-				bundle.putInt("RequestingDAY", (int) position);
+				bundle.putInt("RequestingDAY", position);
 				bundle.putString("addr", address);
 				
 			}
 		};
-	}
 	ArrayList<String> info;
 	private InputMethodManager inputMethodManager;
     public Button add;
