@@ -645,7 +645,7 @@ public class Database extends SQLiteOpenHelper {
     public void update_distance(String Address, short Distance) {
 
         SQLiteDatabase db = getWritableDatabase();
-        db.execSQL("update " + TABLE_CONTACTS + " set " + Rssi_Distance + "='" + (int) Distance + "' where Address=?",
+        db.execSQL("update " + TABLE_CONTACTS + " set " + Rssi_Distance + "='" + Distance + "' where Address=?",
                 new Object[] { Address });
     }
 
@@ -659,7 +659,6 @@ public class Database extends SQLiteOpenHelper {
 
         cursor.moveToNext();
         String ringId = cursor.getString(0);
-        cursor.close();
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
